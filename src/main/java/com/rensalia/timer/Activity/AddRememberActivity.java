@@ -100,7 +100,7 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Math.random()*3 lies in [0,3), so ran is 1, 2 or 3. An ad shows about one save
                 // in three, 1.5 s after the toast. The screen closes when the ad finishes. For 2
-                // and 3 nothing more happens here.
+                // and 3 it closes at once.
                 int ran = (int) (Math.random() * 3) + 1;
                 if (ran == 1) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "随机广告，马上回来！");
@@ -115,6 +115,8 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                             });
                         }
                     });
+                } else {
+                    finish();
                 }
             }
         });

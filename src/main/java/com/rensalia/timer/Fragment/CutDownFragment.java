@@ -272,9 +272,10 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
                     // MMdd value.
                     int today = Integer.parseInt(toDay.substring(5, 7) + toDay.substring(8, 10));
                     // Bubble sort on MMdd integers, which are not day counts. Dates on or after
-                    // today sort by distance ahead, and earlier ones sort by date plus today,
-                    // which puts them later. With today 615, 620 scores 5 and 601 scores 1216.
-                    if ((day3 >= today ? day3 - today : day3 + today) > (day4 >= today ? day4 - today : day4 + today)) {
+                    // today sort by distance ahead, and earlier ones by their distance to next
+                    // year's date (plus 1200), which puts them after every later date. With today
+                    // 615, 620 scores 5 and 601 scores 1186.
+                    if ((day3 >= today ? day3 - today : day3 + 1200 - today) > (day4 >= today ? day4 - today : day4 + 1200 - today)) {
                         DayBean temp = dayBean[j];
                         dayBean[j] = dayBean[j + 1];
                         dayBean[j + 1] = temp;

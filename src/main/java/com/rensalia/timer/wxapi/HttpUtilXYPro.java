@@ -27,7 +27,8 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 
 public class HttpUtilXYPro {
-    public static final String URL = "https://www.timer-service.example/";
+    // The system property "xypro.url" points the user service elsewhere (the loopback stand-in).
+    public static final String URL = System.getProperty("xypro.url", "https://www.timer-service.example/");
     private static final String TAG = "HttpUtilXYPro";
 
     private HttpUtilXYPro() {

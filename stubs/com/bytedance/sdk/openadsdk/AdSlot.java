@@ -1,0 +1,39 @@
+// Stand-in for the TT (com.bytedance.sdk.openadsdk) ad SDK: the request parameters of one ad.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String mCodeId;
+    private float mExpressViewWidth;
+    private float mExpressViewHeight;
+    private int mImageWidth;
+    private int mImageHeight;
+
+    public String getCodeId() {
+        return mCodeId;
+    }
+
+    public static class Builder {
+        private final AdSlot mAdSlot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            mAdSlot.mCodeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            mAdSlot.mExpressViewWidth = width;
+            mAdSlot.mExpressViewHeight = height;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            mAdSlot.mImageWidth = width;
+            mAdSlot.mImageHeight = height;
+            return this;
+        }
+
+        public AdSlot build() {
+            return mAdSlot;
+        }
+    }
+}
