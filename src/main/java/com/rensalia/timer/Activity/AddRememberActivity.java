@@ -153,7 +153,7 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                     StringBuilder buffer = new StringBuilder();
                     String id1 = temp.substring(0, 5);   //2016年
                     String id2 = temp.substring(5, 7);   //6月
-                    String id3 = temp.substring(7, 10);  //4日
+                    String id3 = temp.substring(7, 9);  //4日
 
                     buffer.append(id1);
                     buffer.append('0');
@@ -177,7 +177,7 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
 
                     StringBuilder buffer = new StringBuilder();
                     String id1 = temp.substring(0, 8);  //2016年11月
-                    String id2 = temp.substring(8, 11);  //6日
+                    String id2 = temp.substring(8, 10);  //6日
 
                     buffer.append(id1);
                     buffer.append('0');

@@ -98,66 +98,38 @@ public class SettingsJobsTest {
     @Test
     public void j15_loginOnThisDeviceWeChatAndHelp() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        System.err.println("T15 1 " + System.currentTimeMillis());
         login.findViewById(R.id.id_checkbox_layout).performClick();
-        System.err.println("T15 2 " + System.currentTimeMillis());
         login.findViewById(R.id.id_login_phone).performClick();
-        System.err.println("T15 3 " + System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("T15 4 " + System.currentTimeMillis());
         ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
-        System.err.println("T15 5 " + System.currentTimeMillis());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        System.err.println("T15 6 " + System.currentTimeMillis());
         login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        System.err.println("T15 8 " + System.currentTimeMillis());
         Await.until(() -> "登录本机成功！".equals(ShadowToast.getTextOfLatestToast()));
-        System.err.println("T15 9 " + System.currentTimeMillis());
         assertTrue(login.isFinishing());
-        System.err.println("T15 10 " + System.currentTimeMillis());
         assertTrue(YYPaySDK.getUserHasRegist(MyApp.getContext()));
-        System.err.println("T15 11 " + System.currentTimeMillis());
         closeAll();
-        System.err.println("T15 12 " + System.currentTimeMillis());
 
         login = open(LoginActivity.class, null);
-        System.err.println("T15 14 " + System.currentTimeMillis());
         ((android.widget.CheckBox) login.findViewById(R.id.id_checkbox)).setChecked(true);
-        System.err.println("T15 15 " + System.currentTimeMillis());
         login.findViewById(R.id.id_login_wx).performClick();
-        System.err.println("T15 16 " + System.currentTimeMillis());
         assertEquals("请先下载安装微信！", ShadowToast.getTextOfLatestToast());
-        System.err.println("T15 17 " + System.currentTimeMillis());
         assertEquals("market://details?id=com.tencent.mm", next(login).getDataString());
-        System.err.println("T15 18 " + System.currentTimeMillis());
 
         login.findViewById(R.id.login_help).performClick();
-        System.err.println("T15 20 " + System.currentTimeMillis());
         Dialog help = ShadowDialog.getLatestDialog();
-        System.err.println("T15 21 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, help.findViewById(R.id.id_hide_vip_help).getVisibility());
-        System.err.println("T15 22 " + System.currentTimeMillis());
         ((ViewGroup) help.findViewById(R.id.id_my_buttomview)).getChildAt(1).performClick();
-        System.err.println("T15 23 " + System.currentTimeMillis());
         assertFalse(help.isShowing());
-        System.err.println("T15 24 " + System.currentTimeMillis());
 
         // WeChat's answer, as the WeChat SDK hands it to WXEntryActivity, logs in by WeChat.
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        System.err.println("T15 27 " + System.currentTimeMillis());
         SendAuth.Resp resp = new SendAuth.Resp();
-        System.err.println("T15 28 " + System.currentTimeMillis());
         resp.openId = "wx-open-id";
-        System.err.println("T15 29 " + System.currentTimeMillis());
         entry.onResp(resp);
-        System.err.println("T15 30 " + System.currentTimeMillis());
         Await.until(() -> "微信登录成功！".equals(ShadowToast.getTextOfLatestToast()));
-        System.err.println("T15 31 " + System.currentTimeMillis());
         assertEquals("wx-open-id", YYPaySDK.getWxID(MyApp.getContext()));
-        System.err.println("T15 32 " + System.currentTimeMillis());
         assertTrue(YYPaySDK.getLoginByWx(MyApp.getContext()));
-        System.err.println("T15 33 " + System.currentTimeMillis());
     }
 
     @Test
