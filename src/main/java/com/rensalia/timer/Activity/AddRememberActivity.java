@@ -166,7 +166,7 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
 
                     StringBuilder buffer = new StringBuilder();
                     String id1 = temp.substring(0, 5);  //2016年
-                    String id2 = temp.substring(5, 11);  //1月14日
+                    String id2 = temp.substring(5, 10);  //1月14日
 
                     buffer.append(id1);
                     buffer.append('0');  //在月份之前拼接进去的0

@@ -69,7 +69,7 @@ public class TimerHistoryActivity extends AppCompatActivity {
     /**
      * 时长，单位同计时页面：为0的天、时、分不显示
      */
-    public static String getDuration(String startTime, String endTime) {
+    private static String getDuration(String startTime, String endTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             long diff = df.parse(endTime).getTime() - df.parse(startTime).getTime();

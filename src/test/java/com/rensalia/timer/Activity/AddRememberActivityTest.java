@@ -73,6 +73,7 @@ public class AddRememberActivityTest {
             AddRememberActivity add = Robolectric.buildActivity(AddRememberActivity.class, intent).setup().get();
             ((EditText) add.findViewById(R.id.id_title)).setText("生日" + i);
             pick(add, 2016, 5, 4);
+            ShadowToast.reset();
             tap(add.findViewById(R.id.id_title_bar), "保存");
             RememberBean bean = RememberBeanSqlUtil.getInstance().searchOne("生日" + i);
             assertEquals("2016年06月04日", bean.getDay());
