@@ -3,10 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     private String mCodeId;
-    private float mExpressViewWidth;
-    private float mExpressViewHeight;
-    private int mImageWidth;
-    private int mImageHeight;
 
     public String getCodeId() {
         return mCodeId;
@@ -21,14 +17,10 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            mAdSlot.mExpressViewWidth = width;
-            mAdSlot.mExpressViewHeight = height;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            mAdSlot.mImageWidth = width;
-            mAdSlot.mImageHeight = height;
             return this;
         }
 

@@ -2,13 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private String mAppId;
-
     public static class Builder {
         private final TTAdConfig mConfig = new TTAdConfig();
 
         public Builder appId(String appId) {
-            mConfig.mAppId = appId;
             return this;
         }
 

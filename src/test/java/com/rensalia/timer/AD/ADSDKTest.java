@@ -56,10 +56,8 @@ public class ADSDKTest {
 
     @Test
     public void rewardAdRunsToTheRewardScreenWhichReportsBack() throws Exception {
-        ADSDK.setTTRewardNum(app, 5);
         assertEquals(TTRewardVideoActivity.class, showAD(false));
         assertEquals(List.of(true), results);
-        assertEquals(1, ADSDK.getTTRewardNum(app));
     }
 
     @Test

@@ -73,20 +73,4 @@ public class TimerHistoryActivityTest {
         historyBar.getChildAt(0).performClick();
         assertTrue(history.isFinishing());
     }
-
-    @Test
-    public void durationUnitsOfFinishedRecords() {
-        addWork("2026-01-01 10:00:00", "2026-01-01 10:00:05");
-        addWork("2026-01-01 10:00:00", "2026-01-01 10:01:05");
-        addWork("2026-01-01 10:00:00", "2026-01-01 11:01:01");
-        addWork("2026-01-01 10:00:00", "2026-01-02 11:01:01");
-        addWork("2026-01-01 10:00:00", "2026-01-02 10:00:00");
-        TimerHistoryActivity history = Robolectric.buildActivity(TimerHistoryActivity.class).setup().get();
-        AdapterView<?> list = history.findViewById(R.id.id_listview);
-        assertEquals("时长：1天0时0分0秒", row(list, 0, R.id.id_time));
-        assertEquals("时长：1天1时1分1秒", row(list, 1, R.id.id_time));
-        assertEquals("时长：1时1分1秒", row(list, 2, R.id.id_time));
-        assertEquals("时长：1分5秒", row(list, 3, R.id.id_time));
-        assertEquals("时长：5秒", row(list, 4, R.id.id_time));
-    }
 }

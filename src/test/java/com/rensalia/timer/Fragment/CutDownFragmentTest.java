@@ -117,6 +117,10 @@ public class CutDownFragmentTest {
         assertEquals(daysToNext(3, 5) + "天", text(row, R.id.id_nextday));
     }
 
+    /**
+     * Today's row (no count, 已经 hidden) and 元旦 counted to next year, which J9 does not reach.
+     * The order check reads the clock: it catches past dates sorted first only when run from January to about mid-May.
+     */
     @Test
     public void upcomingDaysFirstAndNextAnniversaryAcrossYearEnd() {
         remember("元旦", "2000年01月01日");

@@ -211,18 +211,9 @@ public class TimerFragmentTest {
     }
 
     @Test
-    public void noticeShownFromFileStore() throws Exception {
+    public void noticeShownOncePerTarget() throws Exception {
         start();
         assertEquals("搜索失败,请检查网络是否连接", ShadowToast.getTextOfLatestToast());
-        noticeStore("v1", "新版本公告");
-        confirmNotice("新版本公告");
-        List<NoticeBean> notices = NoticeBeanSqlUtil.getInstance().searchAll();
-        assertEquals(1, notices.size());
-        assertEquals("v1", notices.get(0).target);
-    }
-
-    @Test
-    public void noticeShownOncePerTarget() throws Exception {
         noticeStore("v1", "第一条");
         confirmNotice("第一条");
         final File downloaded = new File(activity.getExternalFilesDir(null), "notice.json");

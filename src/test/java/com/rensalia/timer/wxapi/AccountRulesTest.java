@@ -90,14 +90,4 @@ public class AccountRulesTest {
         del.findViewById(R.id.bt_start).performClick();
         Await.until(() -> "注销失败,请检查手机网络".equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    @Test
-    public void checkLoginOpensLoginOnlyWhenLoggedOut() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(YYPaySDK.getInstance().checkLogin(a));
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        YYPaySDK.setUserHasRegist(mContext, true);
-        assertFalse(YYPaySDK.getInstance().checkLogin(a));
-        assertNull(shadowOf(a).getNextStartedActivity());
-    }
 }

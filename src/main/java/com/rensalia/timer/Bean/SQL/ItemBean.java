@@ -14,10 +14,6 @@ public class ItemBean {
         this.img = img;
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -16,19 +16,11 @@ public class RememberBean {
         this.detail = detail;
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
 
     public String getDay() {
         return day;
-    }
-
-    public String getDetail() {
-        return detail;
     }
 }

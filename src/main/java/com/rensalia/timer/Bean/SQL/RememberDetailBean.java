@@ -18,22 +18,6 @@ public class RememberDetailBean {
         this.detail = detail;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public String getDetailID() {
-        return detailID;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
     public String getDetail() {
         return detail;
     }

@@ -14,10 +14,6 @@ public class TomatoBean {
         this.time = time;
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
