@@ -1,12 +1,12 @@
-// Replacement for the outside view library's TitleBarView, written from its callers: back icon, title, menu icon or text.
+// Replacement for the outside view library's TitleBarView, written from its callers: back button, title, menu button or text.
 package com.youyi.yyviewsdklibrary.View;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,9 +22,9 @@ public class TitleBarView extends LinearLayout {
         void onMenuClick(View view);
     }
 
-    private ImageView mIdBack;
+    private TextView mIdBack;
     private TextView mIdTitle;
-    private ImageView mIdMenu;
+    private TextView mIdMenu;
     private TextView mIdMenuText;
     private onItemClickListener mOnItemClickListener;
 
@@ -38,8 +38,7 @@ public class TitleBarView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int size = (int) (48 * getResources().getDisplayMetrics().density);
 
-        mIdBack = new ImageView(context);
-        mIdBack.setImageResource(R.drawable.tb_back);
+        mIdBack = button(context, R.drawable.tb_back, "返回");
         addView(mIdBack, new LayoutParams(size, size));
 
         mIdTitle = new TextView(context);
@@ -49,11 +48,11 @@ public class TitleBarView extends LinearLayout {
 
         mIdMenuText = new TextView(context);
         mIdMenuText.setGravity(Gravity.CENTER);
+        mIdMenuText.setPadding(size / 4, 0, size / 4, 0);
         mIdMenuText.setVisibility(GONE);
         addView(mIdMenuText, new LayoutParams(LayoutParams.WRAP_CONTENT, size));
 
-        mIdMenu = new ImageView(context);
-        mIdMenu.setImageResource(R.drawable.tb_menu);
+        mIdMenu = button(context, R.drawable.tb_menu, "菜单");
         addView(mIdMenu, new LayoutParams(size, size));
 
         if (attrs != null) {
@@ -90,6 +89,16 @@ public class TitleBarView extends LinearLayout {
         };
         mIdMenu.setOnClickListener(menuClick);
         mIdMenuText.setOnClickListener(menuClick);
+    }
+
+    /** A placeholder square with its word on it. */
+    private static TextView button(Context context, int background, String word) {
+        TextView button = new TextView(context);
+        button.setBackgroundResource(background);
+        button.setGravity(Gravity.CENTER);
+        button.setTextColor(Color.WHITE);
+        button.setText(word);
+        return button;
     }
 
     public void setTitle(String title) {
