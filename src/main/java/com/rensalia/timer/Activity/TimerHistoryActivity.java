@@ -12,14 +12,12 @@ import android.widget.TextView;
 import com.rensalia.timer.Bean.SQL.WorksBean;
 import com.rensalia.timer.Bean.SQL.WorksBeanSqlUtil;
 import com.rensalia.timer.R;
+import com.rensalia.timer.Util.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
-import java.text.DateFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,31 +64,6 @@ public class TimerHistoryActivity extends AppCompatActivity {
         mIdListview.setAdapter(new WorksAdapter(worksBeans));
     }
 
-    /**
-     * 时长，单位同计时页面：为0的天、时、分不显示
-     */
-    private static String getDuration(String startTime, String endTime) {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        try {
-            long diff = df.parse(endTime).getTime() - df.parse(startTime).getTime();
-            long days = diff / (1000 * 60 * 60 * 24);
-            long hours = diff / (1000 * 60 * 60) - days * 24;
-            long minutes = diff / (1000 * 60) - days * 24 * 60 - hours * 60;
-            long seconds = diff / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60;
-            if (days != 0) {
-                return "时长：" + days + "天" + hours + "时" + minutes + "分" + seconds + "秒";
-            } else if (hours != 0) {
-                return "时长：" + hours + "时" + minutes + "分" + seconds + "秒";
-            } else if (minutes != 0) {
-                return "时长：" + minutes + "分" + seconds + "秒";
-            }
-            return "时长：" + seconds + "秒";
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return "";
-        }
-    }
-
     private class WorksAdapter extends BaseAdapter {
 
         List<WorksBean> iworksBeanList;
@@ -130,7 +103,7 @@ public class TimerHistoryActivity extends AppCompatActivity {
             if (bean.getDone().equals("计时中")) {
                 idTime.setText("计时中");
             } else {
-                final String duration = getDuration(bean.getStartTime(), bean.getEndTime());
+                final String duration = TimeUtils.getDuration(bean.getStartTime(), bean.getEndTime());
                 idTime.setText(duration);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -6,12 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.rensalia.timer.AD.MyApp;
+import com.rensalia.timer.Util.TimeUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 import java.util.UUID;
 
@@ -124,7 +123,7 @@ public class YYPaySDK {
     }
 
     public static String getCurrentTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return TimeUtils.getCurrentTime();
     }
 
     public static String getRandomString(int length) {
