@@ -489,7 +489,38 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                 //隐藏完成
                 idDone.setVisibility(View.GONE);
                 //显示时间
-                idTime.setText(TimeUtils.getDuration(StartTime, EndTime));
+                DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Date d1 = df.parse(EndTime);
+                    Date d2 = df.parse(StartTime);
+                    long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
+                    Long days = diff / (1000 * 60 * 60 * 24);
+                    Long hours = (diff / (1000 * 60 * 60) - days * 24);
+                    Long minutes = (diff / (1000 * 60) - days * 24 * 60 - hours * 60);
+                    Long seconds = (diff / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60);
+
+                    if ((days + "").equals("0")) {
+                        //没有天
+                        if ((hours + "").equals("0")) {
+                            //没有小时
+                            if ((minutes + "").equals("0")) {
+                                //有秒
+                                idTime.setText("时长：" + seconds + "秒");
+                            } else {
+                                //有分
+                                idTime.setText("时长：" + minutes + "分" + seconds + "秒");
+                            }
+                        } else {
+                            //有小时
+                            idTime.setText("时长：" + hours + "时" + minutes + "分" + seconds + "秒");
+                        }
+                    } else {
+                        //有天
+                        idTime.setText("时长：" + days + "天" + hours + "时" + minutes + "分" + seconds + "秒");
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
             //设置点击事件
             view.setOnClickListener(new View.OnClickListener() {
