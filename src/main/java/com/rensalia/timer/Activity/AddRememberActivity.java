@@ -124,9 +124,9 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // The format uses the device's default locale, not Locale.CHINA. The parsing below needs
-        // output that starts like "2016年6月4日" and is at least 11 characters long.
-        final java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance();
+        // Locale.CHINA on every device: the parsing below needs output that starts like
+        // "2016年6月4日" and is at least 11 characters long.
+        final java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         new DatePickerDialog(
                 this, new DatePickerDialog.OnDateSetListener() {

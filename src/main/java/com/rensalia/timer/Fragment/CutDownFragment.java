@@ -69,8 +69,8 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only this constructor sets mContext, which the adapters, dialogs, network check and
-     * navigation all use.
+     * mContext is used by the adapters, dialogs, network check and navigation; onAttach sets it
+     * too, for a fragment the system rebuilds with the empty constructor.
      */
     public CutDownFragment(Context context) {
         this.mContext = context;
@@ -256,9 +256,10 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             DayBean[] dayBean = new DayBean[rememberBeanList.size()];
             for (int i = 0; i < rememberBeanList.size(); i++) {
                 String day = rememberBeanList.get(i).day;
-                // This expects a two-digit month at index 5–6 and a two-digit day at index 8–9, so
-                // the result parses as an MMdd integer.
-                String thaDay = day.substring(5, 7) + day.substring(8, 10);
+                // The month and day between 年, 月 and 日, with or without a leading zero, give an
+                // MMdd integer.
+                String[] part = day.split("[年月日]");
+                String thaDay = "" + (Integer.parseInt(part[1]) * 100 + Integer.parseInt(part[2]));
                 dayBean[i] = new DayBean(thaDay, rememberBeanList.get(i).title);
             }
             for (int i = 0; i < rememberBeanList.size() - 1; i++) {
@@ -435,6 +436,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        this.mContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -540,10 +542,10 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             // branch builds a zero-padded yyyyMMdd string in Date_.
             String day1 = Date.substring(6, 7);
             String day2 = Date.substring(8, 9);
-            String day22 = Date.substring(9, 10);
+            String day22 = Date.length() > 9 ? Date.substring(9, 10) : "";
             String day3 = Date.substring(7, 8);
-            String day4 = Date.substring(9, 10);
-            String day5 = Date.substring(10, 11);
+            String day4 = day22;
+            String day5 = Date.length() > 10 ? Date.substring(10, 11) : "";
             if (day1.equals("月") && day2.equals("日")) {
                 Date_ = Date.substring(0, 4) + "0" + Date.substring(5, 6) + "0" + Date.substring(7, 8);
             } else if (day1.equals("月") && day22.equals("日")) {

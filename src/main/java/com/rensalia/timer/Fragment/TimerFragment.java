@@ -107,8 +107,9 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Views, adapters and dialogs all use mContext, and only this constructor sets it. searchList
-     * also casts it to Activity, so an Activity must be passed.
+     * Views, adapters and dialogs all use mContext; onAttach sets it too, for a fragment the
+     * system rebuilds with the empty constructor. searchList casts it to Activity, so an Activity
+     * must be passed.
      */
     public TimerFragment(Context mContext) {
         this.mContext = mContext;
@@ -144,6 +145,9 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer_works != null) {
+            timer_works.cancel();
+        }
     }
 
     @Override
@@ -233,6 +237,11 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
             }
         }
         Collections.reverse(worksBeanList);
+        // One timer serves the running rows of this list; the old list's rows stop with it.
+        if (timer_works != null) {
+            timer_works.cancel();
+        }
+        timer_works = new Timer();
         WorksAdapter myAdapter = new WorksAdapter(worksBeanList);
         mIdListview.setAdapter(myAdapter);
     }
@@ -247,7 +256,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
         } else {
             //添加
             String currentTime = TimeUtils.getCurrentTime();
-            WorksBean worksBean = new WorksBean(null, currentTime, null, Title, TypeIcon, "计时中");
+            WorksBean worksBean = new WorksBean(null, currentTime, null, Title, ItemBeanSqlUtil.getInstance().searchOne(Title).getImg(), "计时中");
             WorksBeanSqlUtil.getInstance().add(worksBean);
             //初始化参数
             Title = "";
@@ -424,12 +433,11 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
             // would throw here.
             idDate.setText(StartTime.substring(0, 16));
             idImg.setImageResource(img);
-            // A running row starts its own Timer here. The first tick runs at once, then one every
-            // 1000 ms, so the elapsed time shows without waiting a second.
+            // A running row schedules its task on the list's timer. The first tick runs at once,
+            // then one every 1000 ms, so the elapsed time shows without waiting a second.
             if (Done.equals("计时中")) {
                 //计时中
                 //启动定时器每秒刷新已计时长,显示在“idTime”上面
-                timer_works = new Timer();
                 timerTask_works = new TimerTask() {
                     @Override
                     public void run() {
@@ -844,9 +852,9 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                             Del = false;
                             onStart();
                         } else {
-                            // Selecting a type also sets TypeIcon; AddWorks stores that icon with
-                            // the new record. The blue background marks the start button as
-                            // usable.
+                            // Selecting a type sets Title (and TypeIcon); AddWorks stores the
+                            // stored type's icon with the new record. The blue background marks
+                            // the start button as usable.
                             Title = Name;
                             TypeIcon = Img;
                             mIdStart.setBackgroundResource(R.drawable.bg_blue);
@@ -930,12 +938,14 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mActivity is set here, and getMyActivity returns it for the running-row timers.
+     * mActivity and mContext are set here, and getMyActivity returns mActivity for the running-row
+     * timers.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     public Activity getMyActivity() {

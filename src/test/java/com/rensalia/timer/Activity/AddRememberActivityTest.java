@@ -122,4 +122,12 @@ public class AddRememberActivityTest {
         pick(add, 2016, 10, 25);
         assertEquals("2016年11月25日", text(add, R.id.id_time));
     }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void datePickerGivesTheChineseDateOnAnEnglishDevice() {
+        AddRememberActivity add = Robolectric.buildActivity(AddRememberActivity.class).setup().get();
+        pick(add, 2016, 5, 4);
+        assertEquals("2016年06月04日", text(add, R.id.id_time));
+    }
 }

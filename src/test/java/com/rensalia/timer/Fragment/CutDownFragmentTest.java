@@ -118,7 +118,8 @@ public class CutDownFragmentTest {
     }
 
     /**
-     * Today's row (no count, 已经 hidden) and 元旦 counted to next year, which J9 does not reach.
+     * Today's row (no count, 已经 hidden), 元旦 counted to next year, which J9 does not reach, and
+     * 国庆 stored without its day's leading zero.
      * The order check reads the clock: it catches past dates sorted first only when run from January to about mid-May.
      */
     @Test
@@ -126,13 +127,14 @@ public class CutDownFragmentTest {
         remember("元旦", "2000年01月01日");
         remember("今天", today.format(DAY));
         remember("除夕", "2000年12月31日");
+        remember("国庆", "2000年10月1日");
         start();
-        assertEquals(3, count(R.id.id_listview_countdown));
+        assertEquals(4, count(R.id.id_listview_countdown));
         long last = -1;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             View row = row(R.id.id_listview_countdown, i);
             String title = text(row, R.id.id_title);
-            long expected = title.equals("元旦") ? daysToNext(1, 1)
+            long expected = title.equals("元旦") ? daysToNext(1, 1) : title.equals("国庆") ? daysToNext(10, 1)
                     : title.equals("除夕") ? daysToNext(12, 31) : 0;
             String next = text(row, R.id.id_nextday);
             assertEquals(title, expected + "天", next);

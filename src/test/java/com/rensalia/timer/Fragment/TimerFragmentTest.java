@@ -174,6 +174,18 @@ public class TimerFragmentTest {
         waitFor(() -> time.getText().toString().matches("计时中：\\d+秒"));
         final String first = time.getText().toString();
         waitFor(() -> !time.getText().toString().equals(first));
+
+        // Each tap rebuilds the list and its running row; the old row's timer stops with it.
+        long threads = timerThreads();
+        for (int i = 0; i < 5; i++) {
+            cell(R.id.id_gridview, 2).performClick();
+            cell(R.id.id_listview, 0);
+        }
+        waitFor(() -> timerThreads() <= threads);
+    }
+
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

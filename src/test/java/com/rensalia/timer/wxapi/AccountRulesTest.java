@@ -64,6 +64,7 @@ public class AccountRulesTest {
     public void findUserBeanSetsVipOnlyForThisSessionAndLogsOutWhenTakenElsewhere() throws Exception {
         HttpUtilXYPro http = HttpUtilXYPro.getInstance();
         boolean[] offline = new boolean[1];
+        call(l -> http.editUser("is_vip", "1", l), false);
         call(l -> http.regist("phone", l), true);
 
         call(l -> http.findUserBean(l, isOff -> offline[0] = isOff), true);
