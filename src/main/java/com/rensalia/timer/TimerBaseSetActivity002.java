@@ -20,7 +20,7 @@ public class TimerBaseSetActivity002 extends Activity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
+        mIdBack = findViewById(R.id.id_back);
         mIdBack.setOnClickListener(this);
     }
 

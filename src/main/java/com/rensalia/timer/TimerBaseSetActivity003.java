@@ -98,9 +98,9 @@ public class TimerBaseSetActivity003 extends Activity implements View.OnClickLis
      * setOnClickListener calls below throw.
      */
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
 
         mIdBack.setOnClickListener(TimerBaseSetActivity003.this);
         mIdSetting.setOnClickListener(TimerBaseSetActivity003.this);
@@ -143,8 +143,8 @@ public class TimerBaseSetActivity003 extends Activity implements View.OnClickLis
         public View getView(int position, View convertView, ViewGroup parent) {
             // Each call inflates a new row, so the item layout must hold tv_name and id_img.
             convertView = View.inflate(TimerBaseSetActivity003.this, R.layout.item_timer_user_003, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.id_img);
+            TextView textView = convertView.findViewById(R.id.tv_name);
+            ImageView imageView = convertView.findViewById(R.id.id_img);
 
             imageView.setImageResource(mImgList.get(position));
             // The shown number is position plus one, so row 0 shows 1 and the 40th row shows 40.

@@ -69,9 +69,9 @@ public class TimerBaseSetActivity004 extends Activity implements View.OnClickLis
      * All three ids must exist in the layout, or the listener calls below throw on a null view.
      */
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
 
         mIdBack.setOnClickListener(TimerBaseSetActivity004.this);
         mIdSetting.setOnClickListener(TimerBaseSetActivity004.this);
@@ -112,8 +112,8 @@ public class TimerBaseSetActivity004 extends Activity implements View.OnClickLis
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(TimerBaseSetActivity004.this, R.layout.item_timer_user_004, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.id_img);
+            TextView textView = convertView.findViewById(R.id.tv_name);
+            ImageView imageView = convertView.findViewById(R.id.id_img);
 
             imageView.setImageResource(mImgList.get(position));
             // The number is position plus one, so labels run from 1 to 14 and do not match the

@@ -160,9 +160,9 @@ public class TimerBaseSetActivity005 extends Activity implements View.OnClickLis
      * findViewById, and the listener calls below throw.
      */
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
 
         mIdBack.setOnClickListener(TimerBaseSetActivity005.this);
         mIdSetting.setOnClickListener(TimerBaseSetActivity005.this);
@@ -209,8 +209,8 @@ public class TimerBaseSetActivity005 extends Activity implements View.OnClickLis
             // Each call inflates a new row from the item layout, which must contain tv_name and
             // id_img.
             convertView = View.inflate(TimerBaseSetActivity005.this, R.layout.item_timer_user_005, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.id_img);
+            TextView textView = convertView.findViewById(R.id.tv_name);
+            ImageView imageView = convertView.findViewById(R.id.id_img);
 
             imageView.setImageResource(mImgList.get(position));
             // The number is position plus one, not the icon number. Row 0 shows 1 with

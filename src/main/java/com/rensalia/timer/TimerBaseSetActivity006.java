@@ -156,9 +156,9 @@ public class TimerBaseSetActivity006 extends Activity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdSetting = (ImageView) findViewById(R.id.id_setting);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdBack = findViewById(R.id.id_back);
+        mIdSetting = findViewById(R.id.id_setting);
+        mIdListview = findViewById(R.id.id_listview);
         mIdBack.setOnClickListener(this);
         mIdSetting.setOnClickListener(this);
     }
@@ -207,8 +207,8 @@ public class TimerBaseSetActivity006 extends Activity implements View.OnClickLis
         public View getView(int position, View convertView, ViewGroup parent) {
             // Each row uses item_timer_user_006 and is inflated without a parent view.
             View view = View.inflate(TimerBaseSetActivity006.this,R.layout.item_timer_user_006,null);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            ImageView id_img = view.findViewById(R.id.id_img);
             //背景图
             id_img.setImageResource(mImgList.get(position));
             // The number shown is one-based: position 0 shows 1 and position 99 shows 100.

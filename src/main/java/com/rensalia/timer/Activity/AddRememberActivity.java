@@ -202,12 +202,12 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTitle = (EditText) findViewById(R.id.id_title);
-        mIdTime = (TextView) findViewById(R.id.id_time);
-        mIdChosetime = (RelativeLayout) findViewById(R.id.id_chosetime);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdEvent = (LinearLayout) findViewById(R.id.id_event);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdTime = findViewById(R.id.id_time);
+        mIdChosetime = findViewById(R.id.id_chosetime);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdEvent = findViewById(R.id.id_event);
         mIdChosetime.setOnClickListener(this);
     }
 }

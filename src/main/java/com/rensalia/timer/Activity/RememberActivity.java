@@ -53,9 +53,9 @@ public class RememberActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdDay = (TextView) findViewById(R.id.id_day);
-        mIdNextday = (TextView) findViewById(R.id.id_nextday);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdDay = findViewById(R.id.id_day);
+        mIdNextday = findViewById(R.id.id_nextday);
+        mIdDetail = findViewById(R.id.id_detail);
     }
 }

@@ -76,7 +76,7 @@ public class TomatoActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTime = (TextView) findViewById(R.id.id_time);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTime = findViewById(R.id.id_time);
     }
 }

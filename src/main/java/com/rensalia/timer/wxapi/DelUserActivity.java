@@ -45,9 +45,9 @@ public class DelUserActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdCheckbox = (CheckBox) findViewById(R.id.id_checkbox);
-        mBtStart = (TextView) findViewById(R.id.bt_start);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdCheckbox = findViewById(R.id.id_checkbox);
+        mBtStart = findViewById(R.id.bt_start);
         mBtStart.setOnClickListener(this);
     }
 

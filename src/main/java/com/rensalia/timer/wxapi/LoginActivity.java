@@ -127,14 +127,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        mIdRemain = (LinearLayout) findViewById(R.id.id_remain);
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mIdLoginWx = (LinearLayout) findViewById(R.id.id_login_wx);
-        mIdLoginPhone = (LinearLayout) findViewById(R.id.id_login_phone);
-        mIdCheckbox = (CheckBox) findViewById(R.id.id_checkbox);
-        mDServer = (TextView) findViewById(R.id.d_server);
-        mDPrivate = (TextView) findViewById(R.id.d_private);
-        mIdCheckboxLayout = (LinearLayout) findViewById(R.id.id_checkbox_layout);
+        mIdRemain = findViewById(R.id.id_remain);
+        mIdBack = findViewById(R.id.id_back);
+        mIdLoginWx = findViewById(R.id.id_login_wx);
+        mIdLoginPhone = findViewById(R.id.id_login_phone);
+        mIdCheckbox = findViewById(R.id.id_checkbox);
+        mDServer = findViewById(R.id.d_server);
+        mDPrivate = findViewById(R.id.d_private);
+        mIdCheckboxLayout = findViewById(R.id.id_checkbox_layout);
         mIdBack.setOnClickListener(this);
         mIdLoginWx.setOnClickListener(this);
         mIdLoginPhone.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mDServer.setOnClickListener(this);
         mDPrivate.setOnClickListener(this);
         mIdCheckboxLayout.setOnClickListener(this);
-        mLoginHelp = (ImageView) findViewById(R.id.login_help);
+        mLoginHelp = findViewById(R.id.login_help);
         mLoginHelp.setOnClickListener(this);
     }
 
@@ -212,14 +212,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.login_help:
                 //登录帮助弹窗
                 Dialog bb = LayoutDialogUtil.createBottomDailog(this, R.layout.http_dialog_buttom_vip_help);
-                LinearLayout idHideVipHelp = (LinearLayout) bb.findViewById(R.id.id_hide_vip_help);
+                LinearLayout idHideVipHelp = bb.findViewById(R.id.id_hide_vip_help);
                 // The help section is hidden only when ADSDK.mIsGDT is true.
                 if (ADSDK.mIsGDT) {
                     idHideVipHelp.setVisibility(View.GONE);
                 }else {
                     idHideVipHelp.setVisibility(View.VISIBLE);
                 }
-                MyButtomView myButtomView = (MyButtomView) bb.findViewById(R.id.id_my_buttomview);
+                MyButtomView myButtomView = bb.findViewById(R.id.id_my_buttomview);
                 // Both buttons only dismiss the dialog.
                 myButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
                     @Override

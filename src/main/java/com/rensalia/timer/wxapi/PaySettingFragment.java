@@ -53,12 +53,12 @@ public class PaySettingFragment extends Fragment implements View.OnClickListener
     }
 
     private void initView(View view) {
-        mIdLogin = (LinearLayout) view.findViewById(R.id.id_login);
-        mIdLoginState = (TextView) view.findViewById(R.id.id_login_state);
-        mIdVip = (LinearLayout) view.findViewById(R.id.id_vip);
-        mIdVipState = (TextView) view.findViewById(R.id.id_vip_state);
-        mIdAbout = (LinearLayout) view.findViewById(R.id.id_about);
-        mIdDelUser = (LinearLayout) view.findViewById(R.id.id_del_user);
+        mIdLogin = view.findViewById(R.id.id_login);
+        mIdLoginState = view.findViewById(R.id.id_login_state);
+        mIdVip = view.findViewById(R.id.id_vip);
+        mIdVipState = view.findViewById(R.id.id_vip_state);
+        mIdAbout = view.findViewById(R.id.id_about);
+        mIdDelUser = view.findViewById(R.id.id_del_user);
         mIdLogin.setOnClickListener(this);
         mIdVip.setOnClickListener(this);
         mIdAbout.setOnClickListener(this);

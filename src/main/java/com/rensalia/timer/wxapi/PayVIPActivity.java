@@ -56,11 +56,11 @@ public class PayVIPActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdVipState = (TextView) findViewById(R.id.id_vip_state);
-        mIdVipOffer = (TextView) findViewById(R.id.id_vip_offer);
-        mIdWxPay = (TextView) findViewById(R.id.id_wx_pay);
-        mIdZfbPay = (TextView) findViewById(R.id.id_zfb_pay);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdVipState = findViewById(R.id.id_vip_state);
+        mIdVipOffer = findViewById(R.id.id_vip_offer);
+        mIdWxPay = findViewById(R.id.id_wx_pay);
+        mIdZfbPay = findViewById(R.id.id_zfb_pay);
         mIdWxPay.setOnClickListener(this);
         mIdZfbPay.setOnClickListener(this);
     }
