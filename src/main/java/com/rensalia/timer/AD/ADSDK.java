@@ -27,10 +27,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -48,7 +45,7 @@ public class ADSDK {
     public static String HOST = "https://www.vendor.example/download/" + appFlag;
 
     //当前渠道，取自清单中的CHANNEL
-    public static String nowCheckVersion = getMetaDataValue(MyApp.getContext(), "CHANNEL");
+    public static String nowChannel = getMetaDataValue(MyApp.getContext(), "CHANNEL");
 
     public static String T_APPID = "YOUR_TT_APP_ID";
     public static String T_SPLASH_ID = "YOUR_TT_SPLASH_ID";
@@ -67,10 +64,10 @@ public class ADSDK {
     public static String G_REWARD_VIDEO_ID5 = "YOUR_GDT_REWARD_VIDEO_ID";
 
     //为true时当前渠道处于审核标记中，不展示广告
-    public static boolean mIsGDT = false;
+    public static boolean mIsInReview = false;
 
     /**
-     * This also runs during class loading to set nowCheckVersion. It returns "BG" when the context
+     * This also runs during class loading to set nowChannel. It returns "BG" when the context
      * or package lookup fails, when there is no metadata bundle, or when the value is missing,
      * empty or not a string.
      */
@@ -113,9 +110,9 @@ public class ADSDK {
      * 初始化穿山甲和广点通SDK
      */
     public void init(Context context) {
-        // When the current channel is flagged, neither ad SDK is initialised. mIsGDT is only
+        // When the current channel is flagged, neither ad SDK is initialised. mIsInReview is only
         // changed by showAD.
-        if (mIsGDT) {
+        if (mIsInReview) {
             return;
         }
         if (mHasInitAD) {
@@ -181,72 +178,72 @@ public class ADSDK {
             //获取App的信息
             YYHttpSDK.getInstance().getAPPInfo(MyApp.getContext().getPackageName(), new YYHttpSDK.OnAppInfoBeanListener() {
                 @Override
-                public void result(boolean isSuccess, String message, AppInfoBean nowNoicBean) {
+                public void result(boolean isSuccess, String message, AppInfoBean appInfoBean) {
                     // Every failure path gives the same result as an empty tag string. A failed
-                    // request or a null bean clears mIsGDT and shows ads using cached or default
-                    // IDs.
+                    // request or a null bean clears mIsInReview and shows ads using cached or
+                    // default IDs.
                     if (isSuccess) {
-                        if (nowNoicBean != null) {
-                            DataUtil.nowNoicBean = nowNoicBean;
+                        if (appInfoBean != null) {
+                            DataUtil.appInfoBean = appInfoBean;
 
                             // Server values are persisted before the flag check runs. This means
                             // the next init and the ad activities use them even when ads are
                             // suppressed this time.
-                            ADSDK.setADType(MyApp.getContext(), nowNoicBean.getAdtype());
+                            ADSDK.setADType(MyApp.getContext(), appInfoBean.getAdtype());
 
-                            ADSDK.setT_APPID(MyApp.getContext(), nowNoicBean.getT_app_id());
-                            ADSDK.setT_SPLASH_ID(MyApp.getContext(), nowNoicBean.getT_splash_id());
-                            ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(), nowNoicBean.getT_reward_id01());
-                            ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(), nowNoicBean.getT_reward_id02());
-                            ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(), nowNoicBean.getT_reward_id03());
-                            ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(), nowNoicBean.getT_reward_id04());
-                            ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(), nowNoicBean.getT_reward_id05());
+                            ADSDK.setT_APPID(MyApp.getContext(), appInfoBean.getT_app_id());
+                            ADSDK.setT_SPLASH_ID(MyApp.getContext(), appInfoBean.getT_splash_id());
+                            ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(), appInfoBean.getT_reward_id01());
+                            ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(), appInfoBean.getT_reward_id02());
+                            ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(), appInfoBean.getT_reward_id03());
+                            ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(), appInfoBean.getT_reward_id04());
+                            ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(), appInfoBean.getT_reward_id05());
 
-                            ADSDK.setG_APPID(MyApp.getContext(), nowNoicBean.getG_app_id());
-                            ADSDK.setG_SPLASH_ID(MyApp.getContext(), nowNoicBean.getG_splash_id());
-                            ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), nowNoicBean.getG_reward_id01());
-                            ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), nowNoicBean.getG_reward_id02());
-                            ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), nowNoicBean.getG_reward_id03());
-                            ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), nowNoicBean.getG_reward_id04());
-                            ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), nowNoicBean.getG_reward_id05());
+                            ADSDK.setG_APPID(MyApp.getContext(), appInfoBean.getG_app_id());
+                            ADSDK.setG_SPLASH_ID(MyApp.getContext(), appInfoBean.getG_splash_id());
+                            ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), appInfoBean.getG_reward_id01());
+                            ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), appInfoBean.getG_reward_id02());
+                            ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), appInfoBean.getG_reward_id03());
+                            ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), appInfoBean.getG_reward_id04());
+                            ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), appInfoBean.getG_reward_id05());
 
                             //后台下发的各渠道审核标记拼接
-                            String hu = nowNoicBean.getUpdate_tag_hw() +
-                                    nowNoicBean.getUpdate_tag_mi() +
-                                    nowNoicBean.getUpdate_tag_vv() +
-                                    nowNoicBean.getUpdate_tag_op() +
-                                    nowNoicBean.getUpdate_tag_tt();
-                            LogUtil.d(TAG, "AD版本：" + hu);
-                            // The tags are kept so that admethod can look for "nodelay" on splash
-                            // requests. freshAD refreshes this value as well.
-                            mUploadVersion = hu;
+                            String updateTags = appInfoBean.getUpdate_tag_hw() +
+                                    appInfoBean.getUpdate_tag_mi() +
+                                    appInfoBean.getUpdate_tag_vv() +
+                                    appInfoBean.getUpdate_tag_op() +
+                                    appInfoBean.getUpdate_tag_tt();
+                            LogUtil.d(TAG, "AD版本：" + updateTags);
+                            // The tags are kept so that showADIfAllowed can look for "nodelay" on
+                            // splash requests. freshAD refreshes this value as well.
+                            mUpdateTags = updateTags;
                             try {
-                                if (TextUtils.isEmpty(hu)) {
-                                    mIsGDT = false;
+                                if (TextUtils.isEmpty(updateTags)) {
+                                    mIsInReview = false;
                                     // Only the splash path calls initAD here. adMethod calls it
                                     // again before launching any ad.
                                     if (isSplash) {
                                         MyApp.getInstance().initAD();
                                     }
-                                    admethod(context, isSplash, onADFinishListener);
+                                    showADIfAllowed(context, isSplash, onADFinishListener);
                                 } else {
                                     // This is a substring match of the manifest channel against
                                     // all five tags joined with no separator. Channel "HW" matches
                                     // a tag string such as "HWMI", and a match can also span the
                                     // boundary between two adjacent tags. A missing channel falls
                                     // back to "BG", which is then searched for the same way.
-                                    if (hu.contains(nowCheckVersion)) {
+                                    if (updateTags.contains(nowChannel)) {
                                         //当前渠道在审核标记中，不展示广告
-                                        mIsGDT = true;
+                                        mIsInReview = true;
                                         if (onADFinishListener != null) {
                                             onADFinishListener.result(false);
                                         }
                                     } else {
-                                        mIsGDT = false;
+                                        mIsInReview = false;
                                         if (isSplash) {
                                             MyApp.getInstance().initAD();
                                         }
-                                        admethod(context, isSplash, onADFinishListener);
+                                        showADIfAllowed(context, isSplash, onADFinishListener);
                                     }
                                 }
                             } catch (Exception e) {
@@ -254,19 +251,19 @@ public class ADSDK {
                             }
                         } else {
                             LogUtil.d(TAG, "应用查找错误：" + message);
-                            mIsGDT = false;
+                            mIsInReview = false;
                             if (isSplash) {
                                 MyApp.getInstance().initAD();
                             }
-                            admethod(context, isSplash, onADFinishListener);
+                            showADIfAllowed(context, isSplash, onADFinishListener);
                         }
                     } else {
                         LogUtil.d(TAG, "应用查找错误：" + message);
-                        mIsGDT = false;
+                        mIsInReview = false;
                         if (isSplash) {
                             MyApp.getInstance().initAD();
                         }
-                        admethod(context, isSplash, onADFinishListener);
+                        showADIfAllowed(context, isSplash, onADFinishListener);
                     }
 
                 }
@@ -283,27 +280,23 @@ public class ADSDK {
      * This starts empty, so until a fetch succeeds "nodelay" never matches and the install-hour
      * rule applies.
      */
-    private static String mUploadVersion = "";
+    private static String mUpdateTags = "";
 
     //手机安装app到现在的小时数
     public int getInstallHour(Context context) {
-        int day = 0;
+        int hour = 0;
         try {
             long installTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-            Date installDate = new Date(installTime);
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            format.format(installDate);
 
             long passedTime = System.currentTimeMillis() - installTime;
             // This converts milliseconds to whole hours, truncated. For example, 5,400,000 ms
-            // becomes 1 and 3,599,999 ms becomes 0. The variable holds hours despite its name. If
-            // the package lookup fails, the result is 0.
-            day = (int) (passedTime / 60 / 60 / 1000);
+            // becomes 1 and 3,599,999 ms becomes 0. If the package lookup fails, the result is 0.
+            hour = (int) (passedTime / 60 / 60 / 1000);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return day;
+        return hour;
     }
 
     /**
@@ -314,36 +307,36 @@ public class ADSDK {
             //获取App的信息
             YYHttpSDK.getInstance().getAPPInfo(MyApp.getContext().getPackageName(), new YYHttpSDK.OnAppInfoBeanListener() {
                 @Override
-                public void result(boolean isSuccess, String message, AppInfoBean nowNoicBean) {
+                public void result(boolean isSuccess, String message, AppInfoBean appInfoBean) {
                     if (isSuccess) {
-                        if (nowNoicBean != null) {
-                            DataUtil.nowNoicBean = nowNoicBean;
+                        if (appInfoBean != null) {
+                            DataUtil.appInfoBean = appInfoBean;
 
-                            ADSDK.setADType(MyApp.getContext(), nowNoicBean.getAdtype());
+                            ADSDK.setADType(MyApp.getContext(), appInfoBean.getAdtype());
 
-                            setT_APPID(MyApp.getContext(), nowNoicBean.getT_app_id());
-                            setT_SPLASH_ID(MyApp.getContext(), nowNoicBean.getT_splash_id());
-                            setT_REWARD_VIDEO_ID1(MyApp.getContext(), nowNoicBean.getT_reward_id01());
-                            setT_REWARD_VIDEO_ID2(MyApp.getContext(), nowNoicBean.getT_reward_id02());
-                            setT_REWARD_VIDEO_ID3(MyApp.getContext(), nowNoicBean.getT_reward_id03());
-                            setT_REWARD_VIDEO_ID4(MyApp.getContext(), nowNoicBean.getT_reward_id04());
-                            setT_REWARD_VIDEO_ID5(MyApp.getContext(), nowNoicBean.getT_reward_id05());
+                            setT_APPID(MyApp.getContext(), appInfoBean.getT_app_id());
+                            setT_SPLASH_ID(MyApp.getContext(), appInfoBean.getT_splash_id());
+                            setT_REWARD_VIDEO_ID1(MyApp.getContext(), appInfoBean.getT_reward_id01());
+                            setT_REWARD_VIDEO_ID2(MyApp.getContext(), appInfoBean.getT_reward_id02());
+                            setT_REWARD_VIDEO_ID3(MyApp.getContext(), appInfoBean.getT_reward_id03());
+                            setT_REWARD_VIDEO_ID4(MyApp.getContext(), appInfoBean.getT_reward_id04());
+                            setT_REWARD_VIDEO_ID5(MyApp.getContext(), appInfoBean.getT_reward_id05());
 
-                            ADSDK.setG_APPID(MyApp.getContext(), nowNoicBean.getG_app_id());
-                            ADSDK.setG_SPLASH_ID(MyApp.getContext(), nowNoicBean.getG_splash_id());
-                            ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), nowNoicBean.getG_reward_id01());
-                            ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), nowNoicBean.getG_reward_id02());
-                            ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), nowNoicBean.getG_reward_id03());
-                            ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), nowNoicBean.getG_reward_id04());
-                            ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), nowNoicBean.getG_reward_id05());
+                            ADSDK.setG_APPID(MyApp.getContext(), appInfoBean.getG_app_id());
+                            ADSDK.setG_SPLASH_ID(MyApp.getContext(), appInfoBean.getG_splash_id());
+                            ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), appInfoBean.getG_reward_id01());
+                            ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), appInfoBean.getG_reward_id02());
+                            ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), appInfoBean.getG_reward_id03());
+                            ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), appInfoBean.getG_reward_id04());
+                            ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), appInfoBean.getG_reward_id05());
 
-                            String hu = nowNoicBean.getUpdate_tag_hw() +
-                                    nowNoicBean.getUpdate_tag_mi() +
-                                    nowNoicBean.getUpdate_tag_vv() +
-                                    nowNoicBean.getUpdate_tag_op() +
-                                    nowNoicBean.getUpdate_tag_tt();
-                            LogUtil.d(TAG, "AD版本：" + hu);
-                            mUploadVersion = hu;
+                            String updateTags = appInfoBean.getUpdate_tag_hw() +
+                                    appInfoBean.getUpdate_tag_mi() +
+                                    appInfoBean.getUpdate_tag_vv() +
+                                    appInfoBean.getUpdate_tag_op() +
+                                    appInfoBean.getUpdate_tag_tt();
+                            LogUtil.d(TAG, "AD版本：" + updateTags);
+                            mUpdateTags = updateTags;
 
                             if (onADFinishListener != null) {
                                 onADFinishListener.result(true);
@@ -382,7 +375,7 @@ public class ADSDK {
         return false;
     }
 
-    private void admethod(Context context, boolean isSplash, final OnADFinishListener onADFinishListener) {
+    private void showADIfAllowed(Context context, boolean isSplash, final OnADFinishListener onADFinishListener) {
         // Debug builds and VIP users never launch an ad activity, and the listener receives false.
         if (DebugUtli.isDebugVersion(MyApp.getContext()) || YYPaySDK.getVip(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本或会员，不展示广告");
@@ -395,18 +388,18 @@ public class ADSDK {
 
             if (isSplash) {
                 //开屏：除非后台下发nodelay，OP/HW/VV渠道安装满1小时后才展示
-                if (mUploadVersion.contains("nodelay")) {
+                if (mUpdateTags.contains("nodelay")) {
                     adNow(context, isSplash, onADFinishListener);
                 } else {
                     // The channel is matched by prefix, so "HW" and any longer value starting with
                     // "HW" take the delayed path.
-                    if (nowCheckVersion.startsWith("OP") || nowCheckVersion.startsWith("HW") || nowCheckVersion.startsWith("VV")) {
+                    if (nowChannel.startsWith("OP") || nowChannel.startsWith("HW") || nowChannel.startsWith("VV")) {
                         // A value of 1 or more means at least 60 full minutes have passed since
                         // first install.
                         if (getInstallHour(context) >= 1) {
                             adNow(context, isSplash, onADFinishListener);
                         } else {
-                            LogUtil.d(TAG, "测试结果：时间没到达，不展示广告=" + ADSDK.nowCheckVersion);
+                            LogUtil.d(TAG, "测试结果：时间没到达，不展示广告=" + ADSDK.nowChannel);
                             if (onADFinishListener != null) {
                                 onADFinishListener.result(false);
                             }
@@ -477,16 +470,15 @@ public class ADSDK {
             //gdt和tt交替切换
             case ADTYPE_TTAndGDT: {
                 // The stored flag defaults to true, so the first splash in alternating mode is TT.
-                // The flag then flips, so the next splash is GDT. Despite its name, a true value
-                // selects TT here.
+                // The flag then flips, so the next splash is GDT.
                 if (isSplash) {
-                    if (getShowGDT(MyApp.getContext())) {
-                        setShowGDT(MyApp.getContext(), false);
+                    if (getShowTT(MyApp.getContext())) {
+                        setShowTT(MyApp.getContext(), false);
                         LogUtil.d(TAG, "AD类型：TT开屏");
                         mIntent = new Intent(context, TTSplashActivity.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
-                        setShowGDT(MyApp.getContext(), true);
+                        setShowTT(MyApp.getContext(), true);
                         LogUtil.d(TAG, "AD类型：GDT开屏");
                         mIntent = new Intent(context, GdtSplashActivity.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -494,13 +486,13 @@ public class ADSDK {
                 } else {
                     // Reward videos use their own flag, so they alternate independently of splash
                     // ads. With the default true, the first reward video is TT.
-                    if (getShowGDTReword(MyApp.getContext())) {
-                        setShowGDTReword(MyApp.getContext(), false);
+                    if (getShowTTReward(MyApp.getContext())) {
+                        setShowTTReward(MyApp.getContext(), false);
                         LogUtil.d(TAG, "AD类型：TT激励视频");
                         mIntent = new Intent(context, TTRewardVideoActivity.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
-                        setShowGDTReword(MyApp.getContext(), true);
+                        setShowTTReward(MyApp.getContext(), true);
                         LogUtil.d(TAG, "AD类型：GDT激励视频");
                         mIntent = new Intent(context, GdtRewardVideoActivity.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -545,20 +537,20 @@ public class ADSDK {
 
     }
 
-    public static void setShowGDT(Context context, boolean ShowGDT) {
-        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDT", ShowGDT).commit();
+    public static void setShowTT(Context context, boolean showTT) {
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDT", showTT).commit();
     }
 
-    public static boolean getShowGDT(Context context) {
+    public static boolean getShowTT(Context context) {
         // This defaults to true, which makes TT the first splash in alternating mode.
         return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setShowGDT", true);
     }
 
-    public static void setShowGDTReword(Context context, boolean setShowGDTReword) {
-        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDTReword", setShowGDTReword).commit();
+    public static void setShowTTReward(Context context, boolean showTTReward) {
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDTReword", showTTReward).commit();
     }
 
-    public static boolean getShowGDTReword(Context context) {
+    public static boolean getShowTTReward(Context context) {
         // This defaults to true, which makes TT the first reward video in alternating mode.
         return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setShowGDTReword", true);
     }

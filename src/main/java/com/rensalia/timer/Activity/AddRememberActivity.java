@@ -89,8 +89,8 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                 String id = TimeUtils.createID();
                 RememberDetailBean rememberDetailBean = new RememberDetailBean(null, id, title, time, detail);
                 RememberDetailBeanSqlUtil.getInstance().add(rememberDetailBean);
-                // GDT mode and VIP users close right after saving, with no ad.
-                if ((ADSDK.mIsGDT)) {
+                // A channel in review and VIP users close right after saving, with no ad.
+                if (ADSDK.mIsInReview) {
                     finish();
                     return;
                 }

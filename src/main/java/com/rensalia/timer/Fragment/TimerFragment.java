@@ -125,7 +125,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
         mIdPartAdd.setVisibility(View.GONE);
         
         //请求公告服务
-        if (!ADSDK.mIsGDT) {
+        if (!ADSDK.mIsInReview) {
             searchList(YYOSSSDK.FileEnum.File);
         }
         return view;
@@ -556,8 +556,8 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                     //刷新界面
                     onStart();
 
-                    if (!ADSDK.mIsGDT) {
-                        //非广点通渠道才可以随机广告
+                    if (!ADSDK.mIsInReview) {
+                        //非审核渠道才可以随机广告
                         if (!YYPaySDK.getVip(MyApp.getContext())) {
                             //不是vip
                             int i = (int) (Math.random() * 4 + 1);

@@ -7,7 +7,7 @@ import com.youyi.yyhttplibrary.Bean.AppInfoBean;
 public class DataUtil {
 
     /** The last app config answered by the ad config service. */
-    public static AppInfoBean nowNoicBean;
+    public static AppInfoBean appInfoBean;
 
     public static void setUserID(Context context, String userID) {
         context.getSharedPreferences("DataUtil", Context.MODE_PRIVATE).edit().putString("setUserID", userID).commit();

@@ -213,8 +213,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 //登录帮助弹窗
                 Dialog bb = LayoutDialogUtil.createBottomDailog(this, R.layout.http_dialog_buttom_vip_help);
                 LinearLayout idHideVipHelp = bb.findViewById(R.id.id_hide_vip_help);
-                // The help section is hidden only when ADSDK.mIsGDT is true.
-                if (ADSDK.mIsGDT) {
+                // The help section is hidden only when ADSDK.mIsInReview is true.
+                if (ADSDK.mIsInReview) {
                     idHideVipHelp.setVisibility(View.GONE);
                 }else {
                     idHideVipHelp.setVisibility(View.VISIBLE);

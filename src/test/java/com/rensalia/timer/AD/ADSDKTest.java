@@ -85,16 +85,16 @@ public class ADSDKTest {
     public void splashOnHwChannelWaitsForTheFirstHour() throws Exception {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.firstInstallTime = System.currentTimeMillis();
-        String channel = ADSDK.nowCheckVersion;
+        String channel = ADSDK.nowChannel;
         assertEquals(TTSplashActivity.class, showAD(true));
         try {
-            ADSDK.nowCheckVersion = "HW";
+            ADSDK.nowChannel = "HW";
             assertNull(showAD(true));
             assertEquals(TTRewardVideoActivity.class, showAD(false));
             info.firstInstallTime = System.currentTimeMillis() - 61 * 60 * 1000L;
             assertEquals(TTSplashActivity.class, showAD(true));
         } finally {
-            ADSDK.nowCheckVersion = channel;
+            ADSDK.nowChannel = channel;
         }
         assertEquals(List.of(true, false, true, true), results);
     }

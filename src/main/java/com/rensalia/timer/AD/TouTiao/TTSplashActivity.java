@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,7 +35,6 @@ public class TTSplashActivity extends Activity {
      */
     private static final int AD_TIME_OUT = 3000;
     private CSJSplashAd mSplashAd;
-    private FrameLayout mSplashSplashContainer;
     private FrameLayout mSplashContainer;//开屏广告展示区
     /**
      * Set in onStop. If the ad opens another screen and the user returns, onResume goes straight
@@ -78,21 +76,17 @@ public class TTSplashActivity extends Activity {
         // Reset the click-eye flag before each load. Only onSplashClickEyeReadyToShow sets it back
         // to true.
         SplashClickEyeManager.getInstance().setSupportSplashClickEye(false);
-        DisplayMetrics dm = new DisplayMetrics();
-        // API level 17 +
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         // The express size is in dp and the image size is in px. Both describe the full screen
         // width and height.
         float expressViewWidth = UIUtils.getScreenWidthDp(this);
-        int imgeWidth = UIUtils.getScreenWidthInPx(this);
-        int imgeHeight = UIUtils.getScreenHeight(this);
-        float expressViewHeight = UIUtils.px2dip(this, imgeHeight);
+        int imageWidth = UIUtils.getScreenWidthInPx(this);
+        int imageHeight = UIUtils.getScreenHeight(this);
+        float expressViewHeight = UIUtils.px2dip(this, imageHeight);
         //创建广告请求参数AdSlot
         AdSlot adSlot=new AdSlot.Builder()
                 .setCodeId(ADSDK.getT_SPLASH_ID(MyApp.getContext()))
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
-                .setImageAcceptedSize(imgeWidth,imgeHeight)
+                .setImageAcceptedSize(imageWidth,imageHeight)
                 .build();
         CSJSplashAd.SplashAdListener splashAdListener = new SplashAdListener(this);
         //请求广告
@@ -126,14 +120,14 @@ public class TTSplashActivity extends Activity {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
                 Log.e(TAG, "CSJActivity-onSplashLoadFail, errorCode: " + error.getCode() + ", errorMsg: " + error.getMsg());
-                showToast(error.getMsg());
+                log(error.getMsg());
                 goToMainActivity();
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 Log.e(TAG, "CSJActivity-onSplashRenderFail, errorCode: " + error.getCode() + ", errorMsg: " + error.getMsg());
-                showToast(error.getMsg());
+                log(error.getMsg());
                 goToMainActivity();
             }
 
@@ -152,9 +146,9 @@ public class TTSplashActivity extends Activity {
         }
 
         /**
-         * Despite its name, this only logs non-empty text, and only while the activity is alive.
+         * Logs non-empty text, and only while the activity is alive.
          */
-        private void showToast(Context context, String str){
+        private void log(Context context, String str){
             if (context == null) {
                 return;
             }
@@ -166,14 +160,14 @@ public class TTSplashActivity extends Activity {
         @Override
         public void onSplashAdShow(CSJSplashAd ad) {
             Log.d(TAG, "onAdShow");
-            showToast(mContextRef.get(), "开屏广告展示");
+            log(mContextRef.get(), "开屏广告展示");
 
         }
 
         @Override
         public void onSplashAdClick(CSJSplashAd ad) {
             Log.d(TAG, "onAdClicked");
-            showToast(mContextRef.get(), "开屏广告点击");
+            log(mContextRef.get(), "开屏广告点击");
 
         }
 
@@ -182,17 +176,17 @@ public class TTSplashActivity extends Activity {
             // closeType 1 is skip, 2 is countdown end and 3 is a click jump, as the logged texts
             // say. Other values only navigate.
             if (closeType == 1) {
-                showToast(mContextRef.get(), "开屏广告点击跳过 ");
+                log(mContextRef.get(), "开屏广告点击跳过 ");
             } else if (closeType == 2) {
-                showToast(mContextRef.get(), "开屏广告点击倒计时结束");
+                log(mContextRef.get(), "开屏广告点击倒计时结束");
             } else if (closeType == 3) {
-                showToast(mContextRef.get(), "点击跳转");
+                log(mContextRef.get(), "点击跳转");
             }
             goToMainActivity();
         }
     }
 
-    private void showToast(String str){
+    private void log(String str){
         Log.d(TAG, "ADSDK=" + str);
     }
 
