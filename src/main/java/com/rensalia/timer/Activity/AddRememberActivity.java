@@ -69,8 +69,8 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                     YYSDK.toast(YYSDK.YToastEnum.warn, "请输入标题");
                     return;
                 }
-                RememberBean stopWatchBean = RememberBeanSqlUtil.getInstance().searchOne(title);
-                if (stopWatchBean != null) {
+                RememberBean storedBean = RememberBeanSqlUtil.getInstance().searchOne(title);
+                if (storedBean != null) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "该纪念日已存在，请重新输入！");
                     return;
                 }
@@ -126,7 +126,7 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         // Locale.CHINA on every device: the parsing below needs output that starts like
         // "2016年6月4日" and is at least 11 characters long.
-        final java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         new DatePickerDialog(
                 this, new DatePickerDialog.OnDateSetListener() {
@@ -139,52 +139,51 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                 // Month and day have one or two digits each, so "月" sits at index 6 or 7 and "日"
                 // at index 8, 9 or 10. The four branches cover those combinations.
                 temp = temp.substring(0, 11); //"2016年6月4日"
-                String oneditemnine = temp.substring(6, 7);  //"月"
-                String threeditemnine = temp.substring(8, 9);  //"日"
+                String monthAt6 = temp.substring(6, 7);  //"月"
+                String dayAt8 = temp.substring(8, 9);  //"日"
 
-                String threeditemten = temp.substring(9, 10);
-                String oneditemten = temp.substring(7, 8);  //"月"
-                String threeditemzero = temp.substring(9, 10);
-                String threeditemleven = temp.substring(10, 11);
+                String dayAt9 = temp.substring(9, 10);
+                String monthAt7 = temp.substring(7, 8);  //"月"
+                String dayAt10 = temp.substring(10, 11);
 
                 // For example, "2016年6月4日" is padded to "2016年06月04日".
-                if (oneditemnine.equals("月") && threeditemnine.equals("日")) {  //例如2016年6月4日时，对应的情况就是此段代码
+                if (monthAt6.equals("月") && dayAt8.equals("日")) {  //例如2016年6月4日时，对应的情况就是此段代码
 
                     StringBuilder buffer = new StringBuilder();
-                    String id1 = temp.substring(0, 5);   //2016年
-                    String id2 = temp.substring(5, 7);   //6月
-                    String id3 = temp.substring(7, 9);  //4日
+                    String yearPart = temp.substring(0, 5);   //2016年
+                    String monthPart = temp.substring(5, 7);   //6月
+                    String dayPart = temp.substring(7, 9);  //4日
 
-                    buffer.append(id1);
+                    buffer.append(yearPart);
                     buffer.append('0');
-                    buffer.append(id2);
+                    buffer.append(monthPart);
                     buffer.append('0');
-                    buffer.append(id3);
+                    buffer.append(dayPart);
                     temp = buffer.toString();  //temp是2016年06月04日
 
-                } else if (oneditemnine.equals("月") && threeditemten.equals("日")) {  //例如2016年1月14日的情况
+                } else if (monthAt6.equals("月") && dayAt9.equals("日")) {  //例如2016年1月14日的情况
 
                     StringBuilder buffer = new StringBuilder();
-                    String id1 = temp.substring(0, 5);  //2016年
-                    String id2 = temp.substring(5, 10);  //1月14日
+                    String yearPart = temp.substring(0, 5);  //2016年
+                    String monthDayPart = temp.substring(5, 10);  //1月14日
 
-                    buffer.append(id1);
+                    buffer.append(yearPart);
                     buffer.append('0');  //在月份之前拼接进去的0
-                    buffer.append(id2);  //拼接1月14日
+                    buffer.append(monthDayPart);  //拼接1月14日
                     temp = buffer.toString();
 
-                } else if (oneditemten.equals("月") && threeditemzero.equals("日")) {  //例如2016年11月6日
+                } else if (monthAt7.equals("月") && dayAt9.equals("日")) {  //例如2016年11月6日
 
                     StringBuilder buffer = new StringBuilder();
-                    String id1 = temp.substring(0, 8);  //2016年11月
-                    String id2 = temp.substring(8, 10);  //6日
+                    String yearMonthPart = temp.substring(0, 8);  //2016年11月
+                    String dayPart = temp.substring(8, 10);  //6日
 
-                    buffer.append(id1);
+                    buffer.append(yearMonthPart);
                     buffer.append('0');
-                    buffer.append(id2);
+                    buffer.append(dayPart);
                     temp = buffer.toString();
 
-                } else if (oneditemten.equals("月") && threeditemleven.equals("日")) {  //例如属于2016年11月25日
+                } else if (monthAt7.equals("月") && dayAt10.equals("日")) {  //例如属于2016年11月25日
 
                     temp = temp.substring(0, 11);  //代表的就是2016年11月25日
                 } else {

@@ -166,7 +166,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
      * Days from date1 to date2, both in yyyyMMdd form. The result is negative when date2 is
      * earlier and 0 for the same day.
      */
-    private double AccountDay(String date1, String date2) {
+    private double countDays(String date1, String date2) {
         double ddays;
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         java.util.Date d1 = null;
@@ -182,11 +182,11 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        GregorianCalendar d3 = new GregorianCalendar();
-        d3.setTime(d1);
-        GregorianCalendar d4 = new GregorianCalendar();
-        d4.setTime(d2);
-        long diff = d4.getTimeInMillis() - d3.getTimeInMillis();
+        GregorianCalendar calendar1 = new GregorianCalendar();
+        calendar1.setTime(d1);
+        GregorianCalendar calendar2 = new GregorianCalendar();
+        calendar2.setTime(d2);
+        long diff = calendar2.getTimeInMillis() - calendar1.getTimeInMillis();
         // This is long division, so the result is truncated before it widens to double; a 10-day
         // gap gives 864000000 / 86400000 = 10.0.
         ddays = diff / (1000 * 60 * 60 * 24);
@@ -259,37 +259,35 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
                 // The month and day between 年, 月 and 日, with or without a leading zero, give an
                 // MMdd integer.
                 String[] part = day.split("[年月日]");
-                String thaDay = "" + (Integer.parseInt(part[1]) * 100 + Integer.parseInt(part[2]));
-                dayBean[i] = new DayBean(thaDay, rememberBeanList.get(i).title);
+                String monthDay = "" + (Integer.parseInt(part[1]) * 100 + Integer.parseInt(part[2]));
+                dayBean[i] = new DayBean(monthDay, rememberBeanList.get(i).title);
             }
             for (int i = 0; i < rememberBeanList.size() - 1; i++) {
                 for (int j = 0; j < rememberBeanList.size() - 1 - i; j++) {
-                    String day1 = dayBean[j].getDay();
-                    String day2 = dayBean[j + 1].getDay();
-                    int day3 = Integer.parseInt(day1);
-                    int day4 = Integer.parseInt(day2);
-                    String toDay = TimeUtils.getTime();
+                    int day1 = Integer.parseInt(dayBean[j].getDay());
+                    int day2 = Integer.parseInt(dayBean[j + 1].getDay());
+                    String todayText = TimeUtils.getTime();
                     // The today string must follow the same positional layout to give a comparable
                     // MMdd value.
-                    int today = Integer.parseInt(toDay.substring(5, 7) + toDay.substring(8, 10));
+                    int today = Integer.parseInt(todayText.substring(5, 7) + todayText.substring(8, 10));
                     // Bubble sort on MMdd integers, which are not day counts. Dates on or after
                     // today sort by distance ahead, and earlier ones by their distance to next
                     // year's date (plus 1200), which puts them after every later date. With today
                     // 615, 620 scores 5 and 601 scores 1186.
-                    if ((day3 >= today ? day3 - today : day3 + 1200 - today) > (day4 >= today ? day4 - today : day4 + 1200 - today)) {
+                    if ((day1 >= today ? day1 - today : day1 + 1200 - today) > (day2 >= today ? day2 - today : day2 + 1200 - today)) {
                         DayBean temp = dayBean[j];
                         dayBean[j] = dayBean[j + 1];
                         dayBean[j + 1] = temp;
                     }
                 }
             }
-            // Records are fetched again one by one using the title kept in savetime, in sorted
+            // Records are fetched again one by one using the title kept in each DayBean, in sorted
             // order.
-            List<RememberBean> rememberBeanList_ = new ArrayList<>();
+            List<RememberBean> sortedList = new ArrayList<>();
             for (int i = 0; i < rememberBeanList.size(); i++) {
-                rememberBeanList_.add(RememberBeanSqlUtil.getInstance().searchOne(dayBean[i].getSavetime()));
+                sortedList.add(RememberBeanSqlUtil.getInstance().searchOne(dayBean[i].getTitle()));
             }
-            rememberBeanList = rememberBeanList_;
+            rememberBeanList = sortedList;
         }
         RememberAdapter rememberAdapter = new RememberAdapter(rememberBeanList);
         mIdListviewCountdown.setAdapter(rememberAdapter);
@@ -300,7 +298,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
      * titles here must match those seeded in showTomatoList.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    private static void Showimg(String Title, ImageView id_img) {
+    private static void showImg(String Title, ImageView id_img) {
         if (Title.equals("冥想")) {
             id_img.setImageResource(R.drawable.sleep);
         } else if (Title.equals("小憩")) {
@@ -377,7 +375,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
         if (Type.equals("番茄时钟")) {
             // The inactive tab's text colour is the same value in both branches, so keep the two
             // in step.
-            mIdCountdown.setTextColor(Color.TRANSPARENT - 7697782);
+            mIdCountdown.setTextColor(0xFF8A8A8A);
             mIdTomato.setTextColor(Color.WHITE);
             mIdCountdown.setBackgroundResource(R.drawable.emty);
             mIdTomato.setBackgroundResource(R.drawable.bg1);
@@ -385,7 +383,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             mIdPartCountdown.setVisibility(View.GONE);
         } else {
             mIdCountdown.setTextColor(Color.WHITE);
-            mIdTomato.setTextColor(Color.TRANSPARENT - 7697782);
+            mIdTomato.setTextColor(0xFF8A8A8A);
             mIdCountdown.setBackgroundResource(R.drawable.bg1);
             mIdTomato.setBackgroundResource(R.drawable.emty);
             mIdPartTomato.setVisibility(View.GONE);
@@ -482,7 +480,7 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             String Title = tomatoBean.getTitle();
             String Time = tomatoBean.getTime();
             id_title.setText(Title);
-            Showimg(Title, id_img);
+            showImg(Title, id_img);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -532,39 +530,37 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
             TextView id_arily = view.findViewById(R.id.id_arily);
             View id_del = view.findViewById(R.id.id_del);
             String Title = rememberBean.getTitle();
-            String Date = rememberBean.getDay();
+            String day = rememberBean.getDay();
             id_title.setText(Title);
-            // Today is assumed to start with yyyyMMdd, because AccountDay parses it with that
+            // todayDigits is assumed to start with yyyyMMdd, because countDays parses it with that
             // pattern.
-            String Today = TimeUtils.createID().substring(0, 8);
-            String Date_;
+            String todayDigits = TimeUtils.createID().substring(0, 8);
+            String dayDigits;
             // The positions of "月" and "日" tell one-digit from two-digit months and days. Each
-            // branch builds a zero-padded yyyyMMdd string in Date_.
-            String day1 = Date.substring(6, 7);
-            String day2 = Date.substring(8, 9);
-            String day22 = Date.length() > 9 ? Date.substring(9, 10) : "";
-            String day3 = Date.substring(7, 8);
-            String day4 = day22;
-            String day5 = Date.length() > 10 ? Date.substring(10, 11) : "";
-            if (day1.equals("月") && day2.equals("日")) {
-                Date_ = Date.substring(0, 4) + "0" + Date.substring(5, 6) + "0" + Date.substring(7, 8);
-            } else if (day1.equals("月") && day22.equals("日")) {
-                Date_ = Date.substring(0, 4) + "0" + Date.substring(5, 6) + Date.substring(7, 9);
-            } else if (day3.equals("月") && day4.equals("日")) {
-                Date_ = Date.substring(0, 4) + Date.substring(5, 7) + "0" + Date.substring(8, 9);
-            } else if (day3.equals("月") && day5.equals("日")) {
-                Date_ = Date.substring(0, 4) + Date.substring(5, 7) + Date.substring(8, 10);
+            // branch builds a zero-padded yyyyMMdd string in dayDigits.
+            String monthAt6 = day.substring(6, 7);
+            String dayAt8 = day.substring(8, 9);
+            String dayAt9 = day.length() > 9 ? day.substring(9, 10) : "";
+            String monthAt7 = day.substring(7, 8);
+            String dayAt10 = day.length() > 10 ? day.substring(10, 11) : "";
+            if (monthAt6.equals("月") && dayAt8.equals("日")) {
+                dayDigits = day.substring(0, 4) + "0" + day.substring(5, 6) + "0" + day.substring(7, 8);
+            } else if (monthAt6.equals("月") && dayAt9.equals("日")) {
+                dayDigits = day.substring(0, 4) + "0" + day.substring(5, 6) + day.substring(7, 9);
+            } else if (monthAt7.equals("月") && dayAt9.equals("日")) {
+                dayDigits = day.substring(0, 4) + day.substring(5, 7) + "0" + day.substring(8, 9);
+            } else if (monthAt7.equals("月") && dayAt10.equals("日")) {
+                dayDigits = day.substring(0, 4) + day.substring(5, 7) + day.substring(8, 10);
             } else {
-                Date_ = null;
+                dayDigits = null;
             }
 
-            String ToDaytoDate_;
+            String nextDate;
             // Days elapsed since the stored date. Only past dates show a count; today or future
             // dates blank the count and hide id_arily.
-            double Allday = AccountDay(Date_, Today);
-            if (Allday > 0) {
-                ToDaytoDate_ = "" + new Double(Allday).intValue();
-                id_allday.setText(ToDaytoDate_ + "天");
+            double allDays = countDays(dayDigits, todayDigits);
+            if (allDays > 0) {
+                id_allday.setText((int) allDays + "天");
             } else {
                 id_allday.setText("");
                 id_arily.setVisibility(View.GONE);
@@ -572,30 +568,28 @@ public class CutDownFragment extends Fragment implements View.OnClickListener {
 
             // Finds the next anniversary: the same month and day next year if it has already
             // passed this year, otherwise this year.
-            String today = Today.substring(4, 8);
-            String date = Date_.substring(4, 8);
-            if (Integer.parseInt(today) > Integer.parseInt(date)) {
-                ToDaytoDate_ = "" + (Integer.parseInt(Today.substring(0, 4)) + 1);
-                ToDaytoDate_ = ToDaytoDate_ + Date_.substring(4, 8);
-            } else if (Integer.parseInt(today) == Integer.parseInt(date)) {
-                ToDaytoDate_ = Today.substring(0, 4) + Date_.substring(4, 8);
+            String todayMonthDay = todayDigits.substring(4, 8);
+            String dayMonthDay = dayDigits.substring(4, 8);
+            if (Integer.parseInt(todayMonthDay) > Integer.parseInt(dayMonthDay)) {
+                nextDate = "" + (Integer.parseInt(todayDigits.substring(0, 4)) + 1);
+                nextDate = nextDate + dayDigits.substring(4, 8);
+            } else if (Integer.parseInt(todayMonthDay) == Integer.parseInt(dayMonthDay)) {
+                nextDate = todayDigits.substring(0, 4) + dayDigits.substring(4, 8);
             } else {
-                ToDaytoDate_ = Today.substring(0, 4) + Date_.substring(4, 8);
+                nextDate = todayDigits.substring(0, 4) + dayDigits.substring(4, 8);
             }
             // Days from today to that anniversary: 0 on the day itself, and 6 when today is 1230
             // and the date is 0105. SimpleDateFormat is lenient by default, so 0229 in a non-leap
             // year rolls to March 1.
-            double num = AccountDay(Today, ToDaytoDate_);
-            ToDaytoDate_ = "" + new Double(num).intValue();
-            id_nextday.setText(ToDaytoDate_ + "天");
+            double nextDays = countDays(todayDigits, nextDate);
+            id_nextday.setText((int) nextDays + "天");
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    id_allday.getText().toString();
                     String nextday = id_nextday.getText().toString();
                     Intent intent = new Intent(mContext, RememberActivity.class);
                     intent.putExtra("title", Title);
-                    intent.putExtra("day", Date);
+                    intent.putExtra("day", day);
                     // Drops the trailing "天" so only the number is passed on.
                     intent.putExtra("nextday", nextday.substring(0, nextday.length() - 1));
                     startActivity(intent);

@@ -1,16 +1,16 @@
 package com.rensalia.timer.Bean.bean;
 
 /**
- * Pairs a sort key with a lookup value; CutDownFragment stores MMdd digits in day and the record
- * title in savetime.
+ * Pairs a sort key with a lookup value: CutDownFragment sorts by the MMdd digits in day and looks
+ * the record up again by its title.
  */
 public class DayBean {
     private String day;
-    private String savetime;
+    private String title;
 
-    public DayBean(String day, String savetime) {
+    public DayBean(String day, String title) {
         this.day = day;
-        this.savetime = savetime;
+        this.title = title;
     }
 
     public String getDay() {
@@ -21,11 +21,11 @@ public class DayBean {
         this.day = day;
     }
 
-    public String getSavetime() {
-        return savetime;
+    public String getTitle() {
+        return title;
     }
 
-    public void setSavetime(String savetime) {
-        this.savetime = savetime;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
