@@ -184,8 +184,8 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                     YYSDK.toast(YYSDK.YToastEnum.err, "请输入项目名称");
                 } else {
                     //判断是否存在
-                    Object o = ItemBeanSqlUtil.getInstance().searchOne(name);
-                    if (o != null) {
+                    ItemBean storedItemBean = ItemBeanSqlUtil.getInstance().searchOne(name);
+                    if (storedItemBean != null) {
                         YYSDK.toast(YYSDK.YToastEnum.err, "该项目已存在，请重新输入！");
                     } else {
                         //判断是否选择图标
@@ -242,8 +242,8 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
             timer_works.cancel();
         }
         timer_works = new Timer();
-        WorksAdapter myAdapter = new WorksAdapter(worksBeanList);
-        mIdListview.setAdapter(myAdapter);
+        WorksAdapter worksAdapter = new WorksAdapter(worksBeanList);
+        mIdListview.setAdapter(worksAdapter);
     }
 
     /**
@@ -370,9 +370,9 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
             itemBeans.add(new ItemBean(null, "添加", R.drawable.add2));
             itemBeans.add(new ItemBean(null, "删除", R.drawable.del));
             //创建适配器
-            MyAdapter myAdapter = new MyAdapter(itemBeans);
+            ItemAdapter itemAdapter = new ItemAdapter(itemBeans);
             //加载数据
-            mIdGridview.setAdapter(myAdapter);
+            mIdGridview.setAdapter(itemAdapter);
         }
 
     }
@@ -383,15 +383,15 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
      */
     private class WorksAdapter extends BaseAdapter {
 
-        List<WorksBean> iworksBeanList;
+        List<WorksBean> worksBeanList;
 
         public WorksAdapter(List<WorksBean> worksBeanList) {
-            this.iworksBeanList = worksBeanList;
+            this.worksBeanList = worksBeanList;
         }
 
         @Override
         public int getCount() {
-            return iworksBeanList.size();
+            return worksBeanList.size();
         }
 
         @Override
@@ -412,7 +412,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = View.inflate(mContext, R.layout.item_works, null);
 
-            final WorksBean bean = iworksBeanList.get(position);
+            final WorksBean bean = worksBeanList.get(position);
 
             //初始化控件
             ImageView idImg = view.findViewById(R.id.id_img);
@@ -635,14 +635,14 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     /**
      * 显示具体项目对话框
      */
-    private void checkWorks(final String Done, final String done, final String title, final String startTime, final String endTime) {
+    private void checkWorks(final String timeText, final String done, final String title, final String startTime, final String endTime) {
         if (done.equals("计时中")) {
             //正在计时中
             YYSDK.toast(YYSDK.YToastEnum.warn, "正在计时中");
         } else {
             //完成时，显示所有
             YYSDK.getInstance().showSure(mContext,
-                    "【" + title + "】" + Done.substring(2, Done.length()),
+                    "【" + title + "】" + timeText.substring(2),
                     "1.开始计时：" + startTime +"\n\n2.结束计时：" + endTime,
                     "删除记录", "确定", true, true, new OnConfirmListener() {
                         @Override
@@ -752,11 +752,11 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     /**
      * 类型
      */
-    private class MyAdapter extends BaseAdapter {
+    private class ItemAdapter extends BaseAdapter {
 
         List<ItemBean> itemBeanList;
 
-        public MyAdapter(List<ItemBean> itemBeanList) {
+        public ItemAdapter(List<ItemBean> itemBeanList) {
             this.itemBeanList = itemBeanList;
         }
 
@@ -978,7 +978,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                                 //获取访问地址
                                 String downUrl = fileBean.getUrl();
                                 //下载
-                                downImg(fileBean.getFileName(), downUrl);
+                                downloadNotice(fileBean.getFileName(), downUrl);
                             }
                         } else {
                             //搜索失败
@@ -993,7 +993,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
     /**
      * 下载公告文件
      */
-    private void downImg(String fileName, String url) {
+    private void downloadNotice(String fileName, String url) {
         //根据url下载文件
         File externalFilesDir = mContext.getExternalFilesDir(null);
         OkHttpUtils.get()
@@ -1038,7 +1038,6 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
      */
     public static String readFile(String filePath) {
         StringBuilder fileContent = new StringBuilder();
-        String phoneAllStr = "";
         File file = new File(filePath);
 
         // 以行为单位，一行一行的读出，拼接后返回；读取失败返回null
@@ -1060,9 +1059,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener {
                 return null;
             }
         }
-        phoneAllStr = fileContent.toString();
-
-        return phoneAllStr;
+        return fileContent.toString();
     }
 
     /**
