@@ -18,7 +18,7 @@ public class AesUtilHttp {
     // 加密解密算法
     private final static String Algorithm = "DESede";
     // 执行转码操作(必须与前台加密密钥相同)
-    private final static String AesKey = "YOUR_3DES_KEY";
+    private final static String DesKey = "YOUR_3DES_KEY";
     // 签名拼接KEY
     private final static String signKey = "YOUR_SIGN_KEY";
 
@@ -29,7 +29,7 @@ public class AesUtilHttp {
         String code = "";
         try {
             if (!TextUtils.isEmpty(content)) {
-                code = Base64.encodeToString(encryptMode(AesKey, content.getBytes("UTF-8")), Base64.DEFAULT);
+                code = Base64.encodeToString(encryptMode(DesKey, content.getBytes("UTF-8")), Base64.DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,9 +44,8 @@ public class AesUtilHttp {
         String body = "";
         try {
             if (!TextUtils.isEmpty(code)) {
-                byte[] str;
-                str = decryptMode(AesKey, Base64.decode(code, Base64.DEFAULT));
-                body = new String(str, "UTF-8");
+                byte[] bytes = decryptMode(DesKey, Base64.decode(code, Base64.DEFAULT));
+                body = new String(bytes, "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +110,7 @@ public class AesUtilHttp {
      * @return
      */
     public static String strToMD5(String source) {
-        String md5 = new String();
+        String md5 = "";
         try {
             // 生成一个MD5加密计算摘要
             MessageDigest md = MessageDigest.getInstance("MD5");

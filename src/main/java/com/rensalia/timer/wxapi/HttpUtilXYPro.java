@@ -65,8 +65,7 @@ public class HttpUtilXYPro {
         registBean.setUser_password("");
         registBean.setUser_img_url("" + YYPaySDK.getWxImg(MyApp.getContext()));
 
-        Object realData = registBean;
-        BasicPostBean basicPostBean = getRealPostBean(realData);
+        BasicPostBean basicPostBean = getRealPostBean(registBean);
 
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "开始注册：" + json);
@@ -131,8 +130,7 @@ public class HttpUtilXYPro {
         findUserBean.setFlagName("dev_id");
         findUserBean.setFlagValue(PhoneUtil.getIMEI(MyApp.getContext()));
 
-        Object realData = findUserBean;
-        BasicPostBean basicPostBean = getRealPostBean(realData);
+        BasicPostBean basicPostBean = getRealPostBean(findUserBean);
 
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "开始查询：" + json);
@@ -252,8 +250,7 @@ public class HttpUtilXYPro {
         setWxIDBean.setFlagName(flagName);
         setWxIDBean.setFlagValue(flagValue);
 
-        Object realData = setWxIDBean;
-        BasicPostBean basicPostBean = getRealPostBean(realData);
+        BasicPostBean basicPostBean = getRealPostBean(setWxIDBean);
 
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "修改用户信息：" + json);
@@ -307,8 +304,7 @@ public class HttpUtilXYPro {
                 MyApp.getContext().getString(R.string.app_name),
                 MyApp.getContext().getPackageName(), name, vipLevel, "会员等级" + vipLevel,
                 YYPaySDK.getCurrentTime(), "rensalia", "YOUR_WX_APP_ID");
-        Object realData = payBean;
-        BasicPostBean basicPostBean = getRealPostBean(realData);
+        BasicPostBean basicPostBean = getRealPostBean(payBean);
 
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "微信付款：" + json);
@@ -360,8 +356,7 @@ public class HttpUtilXYPro {
                 MyApp.getContext().getString(R.string.app_name),
                 MyApp.getContext().getPackageName(), name, vipLevel, "会员等级" + vipLevel,
                 YYPaySDK.getCurrentTime(), "rensalia", "YOUR_ALIPAY_APP_ID");
-        Object realData = payBean;
-        BasicPostBean basicPostBean = getRealPostBean(realData);
+        BasicPostBean basicPostBean = getRealPostBean(payBean);
 
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "支付宝付款：" + json);
@@ -403,7 +398,7 @@ public class HttpUtilXYPro {
                 });
     }
 
-    private void resloveBasicRes(String response, OnBasicListener onBasicListener) {
+    private void resolveBasicRes(String response, OnBasicListener onBasicListener) {
         if (!TextUtils.isEmpty(response)) {
             Gson gson = new Gson();
             BasicResBean basicResBean = gson.fromJson(response, BasicResBean.class);
@@ -426,7 +421,6 @@ public class HttpUtilXYPro {
         BasicPostBean.HeadBean head = new BasicPostBean.HeadBean();
         String nonceStr = YYPaySDK.getRandomString(32);
         String timeSp = "" + System.currentTimeMillis();
-        head.setCmd(cmd);
         String sign = AesUtilHttp.getSign(cmd, nonceStr, timeSp);
         head.setCmd(cmd);
         head.setNoncestr(nonceStr);
@@ -449,12 +443,8 @@ public class HttpUtilXYPro {
         try {
             Gson gson = new Gson();
             BasicResBean basicResBean = gson.fromJson(res, BasicResBean.class);
-            gson = new Gson();
-            String strUser = gson.toJson(basicResBean.getData());
-
-            gson = new Gson();
-            T userBean = gson.fromJson(strUser, tClass);
-            return userBean;
+            String data = gson.toJson(basicResBean.getData());
+            return gson.fromJson(data, tClass);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -211,26 +211,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.login_help:
                 //登录帮助弹窗
-                Dialog bb = LayoutDialogUtil.createBottomDailog(this, R.layout.http_dialog_buttom_vip_help);
-                LinearLayout idHideVipHelp = bb.findViewById(R.id.id_hide_vip_help);
+                Dialog helpDialog = LayoutDialogUtil.createBottomDialog(this, R.layout.http_dialog_buttom_vip_help);
+                LinearLayout idHideVipHelp = helpDialog.findViewById(R.id.id_hide_vip_help);
                 // The help section is hidden only when ADSDK.mIsInReview is true.
                 if (ADSDK.mIsInReview) {
                     idHideVipHelp.setVisibility(View.GONE);
                 }else {
                     idHideVipHelp.setVisibility(View.VISIBLE);
                 }
-                MyButtomView myButtomView = bb.findViewById(R.id.id_my_buttomview);
+                MyButtomView myButtomView = helpDialog.findViewById(R.id.id_my_buttomview);
                 // Both buttons only dismiss the dialog.
                 myButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
                     @Override
                     public void onCancelClick(View view) {
-                        bb.dismiss();
+                        helpDialog.dismiss();
 
                     }
 
                     @Override
                     public void onSureClick(View view) {
-                        bb.dismiss();
+                        helpDialog.dismiss();
 
                     }
                 });
