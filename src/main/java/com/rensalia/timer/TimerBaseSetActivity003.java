@@ -90,7 +90,7 @@ public class TimerBaseSetActivity003 extends Activity implements View.OnClickLis
         mImgList.add(R.drawable.timer_icon200);
 
         // A new adapter is set on each resume. It reads mImgList only when rows are drawn.
-        mIdListview.setAdapter(new timerAdater003());
+        mIdListview.setAdapter(new TimerAdapter());
     }
 
     /**
@@ -122,7 +122,7 @@ public class TimerBaseSetActivity003 extends Activity implements View.OnClickLis
     /**
      * Rows are addressed only by position. getItem and getItemId carry no per-row data.
      */
-    private class timerAdater003 extends BaseAdapter {
+    private class TimerAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

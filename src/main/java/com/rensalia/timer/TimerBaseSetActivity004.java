@@ -62,7 +62,7 @@ public class TimerBaseSetActivity004 extends Activity implements View.OnClickLis
         mImgList.add(R.drawable.timer_icon174);
 
 
-        mIdListview.setAdapter(new timerAdater004());
+        mIdListview.setAdapter(new TimerAdapter());
     }
 
     /**
@@ -92,7 +92,7 @@ public class TimerBaseSetActivity004 extends Activity implements View.OnClickLis
     /**
      * Rows are addressed only by position. getItem returns null and every id is 0.
      */
-    private class timerAdater004 extends BaseAdapter {
+    private class TimerAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

@@ -152,7 +152,7 @@ public class TimerBaseSetActivity005 extends Activity implements View.OnClickLis
 
         // A new adapter is set each time. It reads mImgList whenever rows are drawn, so it sees
         // the list assigned just above.
-        mIdListview.setAdapter(new timerAdater005());
+        mIdListview.setAdapter(new TimerAdapter());
     }
 
     /**
@@ -186,7 +186,7 @@ public class TimerBaseSetActivity005 extends Activity implements View.OnClickLis
      * Rows are addressed only by position. getItem and getItemId return constants, so the row
      * content comes only from mImgList.
      */
-    private class timerAdater005 extends BaseAdapter {
+    private class TimerAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

@@ -152,7 +152,7 @@ public class TimerBaseSetActivity006 extends Activity implements View.OnClickLis
         mImgList.add(R.drawable.timer_icon200);
         // The adapter reads mImgList from the activity, so the list must be filled before this
         // call.
-        mIdListview.setAdapter(new timerAdater006());
+        mIdListview.setAdapter(new TimerAdapter());
     }
 
     private void initView() {
@@ -184,7 +184,7 @@ public class TimerBaseSetActivity006 extends Activity implements View.OnClickLis
      * The row count and the row images both come from mImgList, so any change to that list changes
      * what is shown.
      */
-    private class timerAdater006 extends BaseAdapter{
+    private class TimerAdapter extends BaseAdapter{
 
         @Override
         public int getCount() {

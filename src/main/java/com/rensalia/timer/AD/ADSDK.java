@@ -16,7 +16,7 @@ import com.rensalia.timer.AD.TouTiao.TTAdManagerHolder;
 import com.rensalia.timer.AD.TouTiao.TTRewardVideoActivity;
 import com.rensalia.timer.AD.TouTiao.TTSplashActivity;
 import com.rensalia.timer.Util.DataUtil;
-import com.rensalia.timer.Util.DebugUtli;
+import com.rensalia.timer.Util.DebugUtil;
 import com.rensalia.timer.Util.LogUtil;
 import com.rensalia.timer.wxapi.YYPaySDK;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
@@ -377,7 +377,7 @@ public class ADSDK {
 
     private void showADIfAllowed(Context context, boolean isSplash, final OnADFinishListener onADFinishListener) {
         // Debug builds and VIP users never launch an ad activity, and the listener receives false.
-        if (DebugUtli.isDebugVersion(MyApp.getContext()) || YYPaySDK.getVip(MyApp.getContext())) {
+        if (DebugUtil.isDebugVersion(MyApp.getContext()) || YYPaySDK.getVip(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本或会员，不展示广告");
             if (onADFinishListener != null) {
                 onADFinishListener.result(false);

@@ -11,7 +11,7 @@ public class LayoutDialogUtil {
     /**
      * Shows the layout in a dialog at the bottom of the screen and returns the dialog.
      */
-    public static Dialog createBottomDailog(Context context, int layoutId) {
+    public static Dialog createBottomDialog(Context context, int layoutId) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutId);

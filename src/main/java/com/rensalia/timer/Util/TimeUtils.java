@@ -19,23 +19,18 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHmmss", Locale.getDefault());
         return simpleDateFormat.format(time);
     }
-    public static String getTimeTwo() {
+    public static String getHourMinute() {
         long time = new Date().getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd.HH:mm:ss", Locale.getDefault());
         return simpleDateFormat.format(time).substring(11, 16);
     }
 
 
-    public static String getTimeThree() {
+    public static String getChineseDateTime() {
         long time = new Date().getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒", Locale.getDefault());
         return simpleDateFormat.format(time);
     }
-    public static String getTimeFour(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf.format(new Date(System.currentTimeMillis()));
-    }
-
     public static String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(new Date(System.currentTimeMillis()));

@@ -3,7 +3,7 @@ package com.rensalia.timer.Util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtli {
+public class DebugUtil {
 
     /**
      * Whether the app is built debuggable.
