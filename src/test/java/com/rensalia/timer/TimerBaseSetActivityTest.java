@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the icon list screens list their icons, close on back and open their setting page. */
+/** The icon list screens list their icons, close on back and open their setting page. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerBaseSetActivityTest {
 

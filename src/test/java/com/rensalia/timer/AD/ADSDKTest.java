@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: ADSDK.showAD through the ad config and ad SDK stand-ins, and the rules it rests on. */
+/** ADSDK.showAD through the ad config and ad SDK stand-ins, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ADSDKTest {
     private final Application app = RuntimeEnvironment.getApplication();

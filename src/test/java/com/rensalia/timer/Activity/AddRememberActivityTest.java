@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a memorial day (J10): opened from the countdown tab, its date picker and its save checks. */
+/** Adding a memorial day: opened from the countdown tab, its date picker and its save checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AddRememberActivityTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher runs the splash ad path, then MainActivity switches its three tabs. */
+/** The launcher runs the splash ad path, then MainActivity switches its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

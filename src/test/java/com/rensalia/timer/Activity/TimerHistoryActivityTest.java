@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the timer tab's menu opens the history; the history's rows, 时长 and deletion. */
+/** The timer tab's menu opens the history; the history's rows, 时长 and deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerHistoryActivityTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The countdown tab (J9, J11–J13) as MainActivity shows it, and the list rules they rest on. */
+/** The countdown tab as MainActivity shows it, and the list rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class CutDownFragmentTest {
@@ -118,7 +118,7 @@ public class CutDownFragmentTest {
     }
 
     /**
-     * Today's row (no count, 已经 hidden), 元旦 counted to next year, which J9 does not reach, and
+     * Today's row (no count, 已经 hidden), 元旦 counted to next year, which the list test does not reach, and
      * 国庆 stored without its day's leading zero.
      * The order check reads the clock: it catches past dates sorted first only when run from January to about mid-May.
      */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The timer tab (J2–J6, J8) as MainActivity shows it, and the rules those jobs rest on. */
+/** The timer tab as MainActivity shows it, and the rules those jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerFragmentTest {
 

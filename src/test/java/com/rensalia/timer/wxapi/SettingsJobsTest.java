@@ -40,7 +40,7 @@ import java.util.List;
 
 import xypro.UserServiceStandIn;
 
-/** J14–J19: the settings tab and the account screens it opens, against the user service's stand-in. */
+/** The settings tab and the account screens it opens, against the user service's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
